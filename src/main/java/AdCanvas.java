@@ -19,6 +19,8 @@ public final class AdCanvas extends Canvas implements CommandListener {
      */
     Vector urls;
     AdLoaderThread loader;
+    //loading bars, drawn while loading is set
+    BarAnimation bars;
     public int screenHeight;
     public int adWidth, adHeight;
     public int adX, adY;
@@ -43,6 +45,8 @@ public final class AdCanvas extends Canvas implements CommandListener {
 
         screenWidth = getWidth();
         screenHeight = getHeight();
+        bars = new BarAnimation(screenWidth, screenHeight, 0, 0, 10);
+        bars.start();
 
         // The loader waits for requestAd before doing any work, so starting it here loads nothing
         // yet.
@@ -76,7 +80,11 @@ public final class AdCanvas extends Canvas implements CommandListener {
             clip[3] = g.getClipHeight();
             g.setColor(255, 255, 255);
             g.setClip(clip[0], clip[1], clip[2], clip[3]);
+            g.fillRect(clip[0], clip[1], clip[2], clip[3]);
             g.drawImage(adImage, adX, adY, Graphics.TOP | Graphics.LEFT);
+        }
+        if (loading) {
+            bars.drawBars(g);
         }
     }
 
