@@ -17,9 +17,14 @@ public final class AdClient {
     static final int BANNER_HEIGHT = 32;
 
     private static AdManager manager;
+    //set to answer banner requests with no ad, as the service does when it has none to serve
+    static boolean noAd;
 
     //element 0 is the banner image, element 1 its click url
     public static Vector getBannerAd(MIDlet midlet, String appId, Hashtable filters) {
+        if (noAd) {
+            return null;
+        }
         String keywords = (String) filters.get("Key_Keywords");
         Image banner = Image.createImage(BANNER_WIDTH, BANNER_HEIGHT);
         Graphics g = banner.getGraphics();

@@ -50,8 +50,10 @@ final class AdLoaderThread extends Thread {
                         reqFilters.put("Key_Keywords", "Games");
                         reqFilters.put("Key_Location", "US");
                         canvas.urls = AdClient.getBannerAd(TPokerKing.instance, "YOUR_APP_ID", reqFilters);
-                        // Loading is cleared once the call returns, before the image is unpacked.
+                        // Loading and the old ad are cleared once the call returns, before the image
+                        // is unpacked, so a failed load draws no ad.
                         AdCanvas.loading = false;
+                        AdCanvas.adReady = false;
                         canvas.repaint();
                         // Cleared first so a failed load leaves no stale image behind.
                         canvas.adImage = null;

@@ -133,10 +133,16 @@ public class AdCanvasTest {
     }
 
     @Test
-    public void paintLeavesTheScreenWhiteAroundTheAd() throws Exception {
+    public void paintDrawsTheAdOnWhiteAndNoneAfterAFailedLoad() throws Exception {
         loadBanner(5);
         Image screen = paint();
         assertEquals(0xFFFFFF, pixel(screen, 1, 1));
         assertEquals(pixel(canvas.adImage, 1, 1), pixel(screen, canvas.adX + 1, canvas.adY + 1));
+
+        AdClient.noAd = true;
+        Emulator.press(canvas, "banner");
+        Emulator.await("the failed load is done", () -> canvas.adImage == null);
+        AdClient.noAd = false;
+        assertEquals(0, pixel(paint(), 1, 1));
     }
 }
