@@ -11,13 +11,14 @@ import javax.microedition.lcdui.Image;
 public final class AdCanvas extends Canvas implements CommandListener {
 
     /**
-     * Set by the loader thread from element 0 of urls; paint only draws it once adReady is true.
+     * Set by the loader thread from element 0 of bannerAd; paint only draws it once adReady is
+     * true.
      */
     Image adImage;
     /**
      * Element 0 is the ad image and element 1 the ad url, as read by the loader and openAdUrl.
      */
-    Vector urls;
+    Vector bannerAd;
     AdLoaderThread loader;
     //loading bars, drawn while loading is set
     BarAnimation bars;
@@ -106,9 +107,9 @@ public final class AdCanvas extends Canvas implements CommandListener {
         boolean success;
 
         try {
-            if (urls != null) {
-                // Throws if urls holds fewer than two elements; the catch below swallows it.
-                url = (String) urls.elementAt(1); //the ad url follows the ad image
+            if (bannerAd != null) {
+                // Throws if bannerAd holds fewer than two elements; the catch below swallows it.
+                url = (String) bannerAd.elementAt(1); //the ad url follows the ad image
                 if (url != null && url.equals("") != true) {
                     success = TPokerKing.instance.platformRequest(url); //open a new page with the ad url
                     // platformRequest returning true means the midlet must exit before the url can

@@ -49,7 +49,7 @@ final class AdLoaderThread extends Thread {
                         reqFilters.put("Key_Gps_Location", "53.542132,-2.239856");
                         reqFilters.put("Key_Keywords", "Games");
                         reqFilters.put("Key_Location", "US");
-                        canvas.urls = AdClient.getBannerAd(TPokerKing.instance, "YOUR_APP_ID", reqFilters);
+                        canvas.bannerAd = AdClient.getBannerAd(TPokerKing.instance, "YOUR_APP_ID", reqFilters);
                         // Loading and the old ad are cleared once the call returns, before the image
                         // is unpacked, so a failed load draws no ad.
                         AdCanvas.loading = false;
@@ -58,8 +58,8 @@ final class AdLoaderThread extends Thread {
                         // Cleared first so a failed load leaves no stale image behind.
                         canvas.adImage = null;
 
-                        if (canvas.urls != null) {
-                            canvas.adImage = (Image) canvas.urls.elementAt(0);
+                        if (canvas.bannerAd != null) {
+                            canvas.adImage = (Image) canvas.bannerAd.elementAt(0);
                         }
 
                         if (canvas.adImage != null) {

@@ -60,19 +60,19 @@ public class AdCanvasTest {
             return method.invoke(real, args);
         }));
         loadBanner(1);
-        String url = (String) canvas.urls.elementAt(1);
+        String url = (String) canvas.bannerAd.elementAt(1);
 
         canvas.pointerPressed(canvas.adX + canvas.adWidth + 1, canvas.adY + 1);
         assertTrue(asked.isEmpty());
         canvas.pointerPressed(canvas.adX + 1, canvas.adY + 1);
         assertEquals(1, asked.size());
         assertEquals(url, asked.get(0));
-        canvas.urls.setElementAt("", 1);
+        canvas.bannerAd.setElementAt("", 1);
         canvas.pointerPressed(canvas.adX + 1, canvas.adY + 1);
         assertEquals(1, asked.size());
         assertNotNull(MIDletBridge.getMIDletContext(TPokerKing.instance));
 
-        canvas.urls.setElementAt(url, 1);
+        canvas.bannerAd.setElementAt(url, 1);
         answer[0] = true;
         canvas.pointerPressed(canvas.adX + 1, canvas.adY + 1);
         assertEquals(2, asked.size());
