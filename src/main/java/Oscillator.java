@@ -1,7 +1,7 @@
 public final class Oscillator {
 
     float offset;
-    float amplitude;
+    float startOffset;
     float base;
     int target;
     private float step;
@@ -13,7 +13,7 @@ public final class Oscillator {
 
     public Oscillator(float offset, float base) {
         this.offset = offset;
-        this.amplitude = offset;
+        this.startOffset = offset;
         this.base = base;
         this.step = 0.002F;
     }
@@ -37,7 +37,7 @@ public final class Oscillator {
                 } else {
                     if (this.counter == 40) {
                         //back to the starting offset after a full swing
-                        this.offset = this.amplitude;
+                        this.offset = this.startOffset;
                         this.counter = 0;
                         // Picks 0 to 4; abs keeps the result non-negative when the truncated int
                         // time is negative.
