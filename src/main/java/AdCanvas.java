@@ -71,7 +71,7 @@ public final class AdCanvas extends Canvas implements CommandListener {
 
     protected final void paint(Graphics g) {
         //draw an ad if ready
-        if (adReady == true) {
+        if (adReady) {
             // The clip is read and set back unchanged, so drawing stays within the area being
             // repainted.
             int clip[] = new int[4];
@@ -104,17 +104,15 @@ public final class AdCanvas extends Canvas implements CommandListener {
 
     protected final void openAdUrl() {
         String url;
-        boolean success;
 
         try {
             if (bannerAd != null) {
                 // Throws if bannerAd holds fewer than two elements; the catch below swallows it.
                 url = (String) bannerAd.elementAt(1); //the ad url follows the ad image
-                if (url != null && url.equals("") != true) {
-                    success = TPokerKing.instance.platformRequest(url); //open a new page with the ad url
+                if (url != null && !url.equals("")) {
                     // platformRequest returning true means the midlet must exit before the url can
                     // be opened.
-                    if (success) {
+                    if (TPokerKing.instance.platformRequest(url)) { //open a new page with the ad url
                         //quit our midlet if opening ad url was successful
                         TPokerKing.quitApp();
                     }

@@ -23,7 +23,7 @@ final class BarAnimation {
         gap = 5;
 
         // With width 240 and gap 5: (240 - 5) / 10 - 5 = 18 pixels per bar.
-        barWidth = ((width - (gap)) / (maxFrame)) - gap;
+        barWidth = (width - gap) / maxFrame - gap;
     }
 
     public final void drawBars(Graphics g) {
